@@ -36,11 +36,10 @@ public class QueueDrainer extends Thread{
                     // next cycle.
                     for(int i=0; i < size_out ; i++){
                         int code_out =   (Integer)queue.elementAt(0);
+                        // Removed first, so a code whose handling throws holds up no other.
+                        queue.removeElementAt(0);
                         Controller.prepareMessage(code_out);
                         Controller.processMessage(code_out);
-                        // Removed only after processing, so a code whose handling throws stays at
-                        // the head and is retried next cycle.
-                        queue.removeElementAt(0);
                     }
                 }
 
@@ -51,7 +50,12 @@ public class QueueDrainer extends Thread{
                 Thread.sleep(100);
 
             }
-            catch(Exception e){}
+            catch(InterruptedException e){
+                return;
+            }
+            catch(Exception e){
+                e.printStackTrace();
+            }
         }
     }
 
