@@ -11,8 +11,7 @@ public class QueueDrainer extends Thread{
             queue = new Vector(1,1);
         }
         if(idle){}
-        Integer MessageCode = message_code_in ;
-        queue.addElement(MessageCode);
+        queue.addElement(message_code_in);
     }
     public static void dispatch(int messageId_in){
         if(messageId_in>=0){
